@@ -10,4 +10,5 @@ awk '/ class [a-z]+ /{t=$5} /int .* = 0x/{sub(";","");print "int",t,$4,$6}' src/
 aapt package -f -M src/main/AndroidManifest.xml -S src/main/res -S target/res --auto-add-overlay -I $J -F target/app.ap_ -J target --output-text-symbols target
 javac -d target/classes -cp $J src/main/java/in/aldenia/app/*.java
 sort target/R.txt | diff target/ids.txt -
-echo "checks: 1 passed, 0 failed"
+aapt dump badging target/app.ap_ | grep "launchable-activity: name='in.aldenia.app.MainActivity'"
+echo "checks: 2 passed, 0 failed"
